@@ -2,7 +2,6 @@
 package server;
 
 import java.io.*;
-import java.lang.reflect.Method;
 import java.net.*;
 import java.util.*;
 
@@ -13,7 +12,7 @@ import org.bukkit.event.player.AsyncPlayerChatEvent;
 import org.bukkit.plugin.*;
 import org.bukkit.plugin.java.JavaPlugin;
 
-public class ConsoleServer implements Server, PluginManager {
+public class ConsoleServer implements Server {
 
     private final PrintStream out;
     private final Map<String, OnlinePlayer> players = new LinkedHashMap<>();
@@ -42,7 +41,7 @@ public class ConsoleServer implements Server, PluginManager {
         }
         AsyncPlayerChatEvent event = new AsyncPlayerChatEvent(player, parts[1]);
         for (Listener listener : this.listeners) {
-            for (Method method : listener.getClass().getMethods()) {
+            for (var method : listener.getClass().getMethods()) {
                 if (method.isAnnotationPresent(EventHandler.class) && method.getParameterTypes()[0].isInstance(event)) {
                     method.invoke(listener, event);
                 }
@@ -56,15 +55,11 @@ public class ConsoleServer implements Server, PluginManager {
     }
 
     public PluginManager getPluginManager() {
-        return this;
+        return (listener, plugin) -> this.listeners.add(listener);
     }
 
     public Collection<? extends Player> getOnlinePlayers() {
         return this.players.values();
-    }
-
-    public void registerEvents(Listener listener, Plugin plugin) {
-        this.listeners.add(listener);
     }
 
     public static void main(String[] args) throws Exception {

@@ -69,8 +69,4 @@ public abstract class JavaPlugin implements Plugin, CommandExecutor {
             throw new UncheckedIOException(e);
         }
     }
-
-    public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
-        return false;
-    }
 }
