@@ -6,13 +6,14 @@ import java.net.*;
 import java.util.*;
 
 import org.bukkit.Server;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.event.*;
 import org.bukkit.event.player.AsyncPlayerChatEvent;
 import org.bukkit.plugin.*;
 import org.bukkit.plugin.java.JavaPlugin;
 
-public class ConsoleServer implements Server {
+public class ConsoleServer implements Server, CommandSender {
 
     private final PrintStream out;
     private final Map<String, OnlinePlayer> players = new LinkedHashMap<>();
@@ -36,7 +37,7 @@ public class ConsoleServer implements Server {
         OnlinePlayer player = this.players.get(parts[0]);
         if (parts[1].startsWith("/")) {
             String[] words = parts[1].substring(1).split(" ");
-            this.plugin.getCommand(words[0]).execute(player, words[0], Arrays.copyOfRange(words, 1, words.length));
+            this.plugin.getCommand(words[0]).execute(player == null ? this : player, words[0], Arrays.copyOfRange(words, 1, words.length));
             return;
         }
         AsyncPlayerChatEvent event = new AsyncPlayerChatEvent(player, parts[1]);
@@ -60,6 +61,22 @@ public class ConsoleServer implements Server {
 
     public Collection<? extends Player> getOnlinePlayers() {
         return this.players.values();
+    }
+
+    public void sendMessage(String message) {
+        this.out.println(message);
+    }
+
+    public boolean hasPermission(String name) {
+        return true;
+    }
+
+    public String getName() {
+        return "CONSOLE";
+    }
+
+    public Server getServer() {
+        return this;
     }
 
     public static void main(String[] args) throws Exception {

@@ -41,11 +41,11 @@ class MainTest {
         Path config = this.plugins.toPath().resolve("StaffChatPlugin/config.yml");
         String bundled = new String(this.getClass().getResourceAsStream("/config.yml").readAllBytes());
         assertEquals(bundled, Files.readString(config));
-        this.run("alice /screload");
+        this.run("console /scp reload");
         Files.writeString(config, bundled.replace("Config", "First"));
         this.run("alice /scp reload");
         Files.writeString(config, bundled.replace("Config", "Second"));
-        assertEquals("[alice] §aConfig reloaded.\n[alice] §aFirst reloaded.\n[alice] §aSecond reloaded.\n", this.run("alice /screload"));
+        assertEquals("§aConfig reloaded.\n[alice] §aFirst reloaded.\n[alice] §aSecond reloaded.\n", this.run("alice /screload"));
     }
 
     @Test

@@ -7,7 +7,6 @@ import net.md_5.bungee.api.ChatColor;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 
 public class Commands implements CommandExecutor {
 
@@ -20,7 +19,7 @@ public class Commands implements CommandExecutor {
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 
-        Player player = (Player) sender;
+        CommandSender player = sender;
         // Built before the subcommand check, so the permission message is read from the config on
         // every call.
         String noPermission = ChatColor.translateAlternateColorCodes('&', main.getConfig().getString("settings.messages.insufficient-permission"));
@@ -41,14 +40,14 @@ public class Commands implements CommandExecutor {
         return false;
     }
 
-    private void reload(Player player) {
+    private void reload(CommandSender player) {
         // Re-reads config.yml from disk, so the reply below already uses the edited reload
         // message.
         main.reloadConfig();
         player.sendMessage(ChatColor.translateAlternateColorCodes('&', main.getConfig().getString("settings.messages.reload")));
     }
 
-    private void about(Player player) {
+    private void about(CommandSender player) {
         // The version is replaced after joining, so both parts get it. The "\n" splits the reply
         // into two chat lines.
         player.sendMessage(ChatColor.translateAlternateColorCodes('&', String.join("",
