@@ -19,7 +19,6 @@ public class Commands implements CommandExecutor {
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 
-        CommandSender player = sender;
         // Built before the subcommand check, so the permission message is read from the config on
         // every call.
         String noPermission = ChatColor.translateAlternateColorCodes('&', main.getConfig().getString("settings.messages.insufficient-permission"));
@@ -27,30 +26,30 @@ public class Commands implements CommandExecutor {
         // Only "reload" and "about" are handled. Any other or missing argument returns false, and
         // Bukkit then shows the command's usage.
         if (label.equalsIgnoreCase("scp") && args.length > 0 && args[0].equalsIgnoreCase("reload")) {
-            if (!player.hasPermission("staffchatplugin.reload")) {
-                player.sendMessage(noPermission);
+            if (!sender.hasPermission("staffchatplugin.reload")) {
+                sender.sendMessage(noPermission);
                 return true;
             }
-            this.reload(player);
+            this.reload(sender);
             return true;
         } else if (label.equalsIgnoreCase("scp") && args.length > 0 && args[0].equalsIgnoreCase("about")) {
-            this.about(player);
+            this.about(sender);
             return true;
         }
         return false;
     }
 
-    private void reload(CommandSender player) {
+    private void reload(CommandSender sender) {
         // Re-reads config.yml from disk, so the reply below already uses the edited reload
         // message.
         main.reloadConfig();
-        player.sendMessage(ChatColor.translateAlternateColorCodes('&', main.getConfig().getString("settings.messages.reload")));
+        sender.sendMessage(ChatColor.translateAlternateColorCodes('&', main.getConfig().getString("settings.messages.reload")));
     }
 
-    private void about(CommandSender player) {
+    private void about(CommandSender sender) {
         // The version is replaced after joining, so both parts get it. The "\n" splits the reply
         // into two chat lines.
-        player.sendMessage(ChatColor.translateAlternateColorCodes('&', String.join("",
+        sender.sendMessage(ChatColor.translateAlternateColorCodes('&', String.join("",
                 "&cStaffChatPlugin %version% &8> &7SCP is a simple staff communication plugin, being lightweight, customisable and easy to use, it is a great fit for any server! ",
                 "Visit the spigot page at &ehttps://www.spigotmc.org/resources/staffchatplugin.84259/ \n&cStaffChatPlugin %version% &8> &7Plugin developed by examplecoder"
         ).replace("%version%", main.getDescription().getVersion())));
